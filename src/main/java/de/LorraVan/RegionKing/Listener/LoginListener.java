@@ -1,0 +1,28 @@
+package de.LorraVan.RegionKing.Listener;
+
+import de.LorraVan.RegionKing.RegionKing;
+import de.LorraVan.RegionKing.Runnable.LastOnline;
+import de.LorraVan.Utils.DateUtil;
+import de.LorraVan.Utils.TimeUtil;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerLoginEvent;
+
+public class LoginListener implements Listener {
+	
+	@EventHandler(priority = EventPriority.NORMAL)
+	public void onPlayerInteract(PlayerLoginEvent Event) {
+		try {
+			// Increases the online-day counter when the value from DateToDays is at least
+			// 86400000, the number of milliseconds in a day.
+			if(DateUtil.DateToDays(DateUtil.StringToDate(LastOnline.getDate(Event.getPlayer()))) >= 86400000 ) {
+				TimeUtil.increaseTotalDaysOnline(Event.getPlayer());
+			}
+		} catch(Exception e) {
+			RegionKing.main.getLogger().info("New Player registered!: "+Event.getPlayer());
+		}
+	}
+	
+}

@@ -1,0 +1,29 @@
+package de.LorraVan.RegionKing.Listener;
+
+import de.LorraVan.RegionKing.Flags.Lock;
+
+import org.bukkit.ChatColor;
+import org.bukkit.entity.EntityType;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerShearEntityEvent;
+
+public class SheepShearListener implements Listener {
+	
+	@EventHandler(priority = EventPriority.NORMAL)
+	public void onExplosionPrime(PlayerShearEntityEvent Event) {
+		// Admin permission holders may shear anywhere.
+		if(Event.getPlayer().hasPermission("RegionKing.*") 
+				|| Event.getPlayer().hasPermission("RegionKing.admin"))
+			return;
+		if(Event.getEntity().getType() != EntityType.SHEEP) return;
+		// Unlike the dye and hit checks, owners and members are not exempt here; any non-admin is
+		// blocked in a locked chunk.
+		if(Lock.isLocked(Event.getEntity().getLocation().getChunk())) {
+			Event.setCancelled(true);
+			Event.getPlayer().sendMessage(ChatColor.DARK_RED+"You don't have permission for this area!");
+		}
+	}
+	
+}
