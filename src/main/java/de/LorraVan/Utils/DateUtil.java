@@ -17,7 +17,7 @@ public class DateUtil {
 	public static Date StringToDate(String s) {
 	  Date date = null;
     try {
-      date = new SimpleDateFormat("dd-MM-yyyy'T'HH:mm:ss", java.util.Locale.GERMAN).parse(s);
+      date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.GERMAN).parse(s);
     } catch (ParseException e) {
       e.printStackTrace();
     }

@@ -48,9 +48,8 @@ public class TimeUtil {
 
 	public static boolean isNextDay(long time) {
 		
-		// True when time is at most one day plus five minutes, 86,700,000 ms; every smaller value,
-		// including zero and negatives, also returns true.
-		if (time-86400000 <= 300000 ) return true;
+		// True in the first five minutes of each day, which one five-minute run of LastOnline hits.
+		if (time % 86400000 <= 300000 ) return true;
 		
 		return false;
 	}

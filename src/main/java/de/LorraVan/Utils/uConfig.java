@@ -59,13 +59,11 @@ public class uConfig {
 	}
 	
 	public static long getBuyUpDaysMember() {
-		// Converts the configured day count to milliseconds; 3 days gives 259,200,000. The long
-		// literal keeps the product from overflowing int.
-		return 86400000L * RegionKing.main.getConfig().getInt("Regions.BuyUp.Members.After");
+		return RegionKing.main.getConfig().getInt("Regions.BuyUp.Members.After");
 	}
 	
 	public static long getBuyUpDaysNotMember() {
-		return 86400000L * RegionKing.main.getConfig().getInt("Regions.BuyUp.NotMembers.After");
+		return RegionKing.main.getConfig().getInt("Regions.BuyUp.NotMembers.After");
 	}
 	
 }

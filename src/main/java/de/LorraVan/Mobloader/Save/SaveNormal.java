@@ -1,7 +1,7 @@
 package de.LorraVan.Mobloader.Save;
 
 import de.LorraVan.Locale.Term;
-import de.LorraVan.Mobloader.iConomy.Econ;
+import de.LorraVan.RegionKing.iConomy.Econ;
 import de.LorraVan.RegionKing.RegionKing;
 import de.LorraVan.RegionKing.RegionKingConfig;
 import de.LorraVan.RegionKing.RegionKingConfig.ConfigFile;

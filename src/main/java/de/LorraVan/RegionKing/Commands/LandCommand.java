@@ -16,6 +16,7 @@ import de.LorraVan.Mobloader.Save.CountetSave;
 import de.LorraVan.Mobloader.Save.SaveNormal;
 import de.LorraVan.Mobloader.Save.SpecialMobSave;
 import de.LorraVan.RegionKing.Events.RegionBuyEvent;
+import de.LorraVan.RegionKing.Events.RegionSellEvent;
 import de.LorraVan.RegionKing.Member;
 import de.LorraVan.RegionKing.Owner;
 import de.LorraVan.RegionKing.RegionKing;
@@ -177,6 +178,8 @@ public class LandCommand implements CommandExecutor {
 			} else if (args[0].equalsIgnoreCase("sell") || args[0].equalsIgnoreCase("verkaufen") || args[0].equalsIgnoreCase("nosell")) {
 				if (p.hasPermission("RegionKing.sell") || p.hasPermission("RegionKing.*")) {
 					if (Owner.isOwner(p.getName(), p.getLocation().getChunk())) {
+						final RegionSellEvent event = new RegionSellEvent(p, p.getLocation().getChunk());
+						LandCommand.rk.getServer().getPluginManager().callEvent(event);
 						if (args[0].equalsIgnoreCase("sell") || args[0].equalsIgnoreCase("verkaufen")) {
 							RegionKing.getEconomy().giveMoney(p.getName(), uConfig.getSellPerCentAmount() * uMath.getSteuern(p));
 							SellCommand.setChunkSell(p);
@@ -477,7 +480,7 @@ public class LandCommand implements CommandExecutor {
 						p.sendMessage(ChatColor.RED + "You don't have permission to do this!");
 					}
 
-			} else if (args.length >= 2) {
+			} else if (args.length == 2) {
 				if (args[0].contains("savemobs"))
 					if (p.hasPermission("Mobloader.*") || p.hasPermission("Mobloader.lsc") || p.hasPermission("RegionKing.*"))
 						if (RegionKingConfig.getConfig(ConfigFile.SAVES).get(p.getName()) == null) {
@@ -491,7 +494,7 @@ public class LandCommand implements CommandExecutor {
 					else {
 						p.sendMessage(ChatColor.RED + "You don't have permission to do this!");
 					}
-			} else if (args[0].contains("savemobs"))
+			} else if (args.length == 3 && args[0].contains("savemobs"))
 				if (p.hasPermission("Mobloader.*") || p.hasPermission("Mobloader.lss") || p.hasPermission("RegionKing.*"))
 					if (RegionKingConfig.getConfig(ConfigFile.SAVES).get(p.getName()) == null) {
 						if (Owner.isOwner(p.getName(), p.getLocation().getChunk()))

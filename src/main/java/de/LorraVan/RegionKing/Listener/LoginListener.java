@@ -15,9 +15,8 @@ public class LoginListener implements Listener {
 	@EventHandler(priority = EventPriority.NORMAL)
 	public void onPlayerInteract(PlayerLoginEvent Event) {
 		try {
-			// Increases the online-day counter when the value from DateToDays is at least
-			// 86400000, the number of milliseconds in a day.
-			if(DateUtil.DateToDays(DateUtil.StringToDate(LastOnline.getDate(Event.getPlayer()))) >= 86400000 ) {
+			// Increases the online-day counter when the player was last seen a day or more ago.
+			if(DateUtil.DateToDays(DateUtil.StringToDate(LastOnline.getDate(Event.getPlayer()))) >= 1 ) {
 				TimeUtil.increaseTotalDaysOnline(Event.getPlayer());
 			}
 		} catch(Exception e) {

@@ -1,0 +1,31 @@
+/* Stand-in for Bukkit's PlayerShearEntityEvent: a player shears an entity. */
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+
+public class PlayerShearEntityEvent extends PlayerEvent implements Cancellable {
+
+	private final Entity entity;
+	private boolean cancel;
+
+	public PlayerShearEntityEvent(Player who, Entity entity) {
+		super(who);
+		this.entity = entity;
+	}
+
+	public Entity getEntity() {
+		return entity;
+	}
+
+	@Override
+	public boolean isCancelled() {
+		return cancel;
+	}
+
+	@Override
+	public void setCancelled(boolean cancel) {
+		this.cancel = cancel;
+	}
+}
