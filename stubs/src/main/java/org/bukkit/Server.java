@@ -49,6 +49,7 @@ public class Server {
 	public Server(File folder, PrintStream console, String... worldNames) throws IOException, ReflectiveOperationException {
 		this.folder = folder;
 		this.console = console;
+		System.setProperty("java.util.logging.SimpleFormatter.format", "[%3$s] %5$s%n");
 		Bukkit.setServer(this);
 		for (String name : worldNames)
 			worlds.put(name, new World(name));

@@ -2,6 +2,7 @@
 package org.bukkit;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -13,6 +14,8 @@ import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 
 public class World {
+
+	private static final List<Integer> TRANSPARENT = Arrays.asList(0, 6, 31, 37, 38, 39, 40, 50, 75, 76, 78);
 
 	private final String name;
 	private final Map<Long, Chunk> chunks = new HashMap<>();
@@ -42,10 +45,13 @@ public class World {
 		return new Block(this, x, y, z);
 	}
 
-	/** The height of the first air block above the highest non-air block of the column. */
+	/**
+	 * The height above the column's highest block that stops light, as the game's height map
+	 * keeps it: air, torches, snow layers, grass, flowers, saplings and mushrooms do not count.
+	 */
 	public int getHighestBlockYAt(int x, int z) {
 		int y = 255;
-		while (y >= 0 && getBlockAt(x, y, z).getTypeId() == 0)
+		while (y >= 0 && TRANSPARENT.contains(getBlockAt(x, y, z).getTypeId()))
 			y--;
 		return y + 1;
 	}

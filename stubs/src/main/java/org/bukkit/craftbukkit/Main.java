@@ -17,7 +17,6 @@ import org.bukkit.Server;
 public class Main {
 
 	public static void main(String[] args) throws Exception {
-		System.setProperty("java.util.logging.SimpleFormatter.format", "[%3$s] %5$s%n");
 		Server server = new Server(new File("."), System.out, args.length > 0 ? args : new String[] { "world" });
 		final BlockingQueue<String> lines = new LinkedBlockingQueue<>();
 		Thread reader = new Thread(() -> {

@@ -68,6 +68,7 @@ public class PluginManager {
 	public void registerEvents(Listener listener, Plugin plugin) {
 		for (Method method : listener.getClass().getMethods())
 			if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes().length == 1) {
+				method.setAccessible(true);
 				listeners.add(listener);
 				handlers.add(method);
 			}
