@@ -11,6 +11,8 @@ import org.bukkit.Location;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.Event;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.player.PlayerInteractEntityEvent;
 import org.bukkit.event.player.PlayerShearEntityEvent;
@@ -38,10 +40,14 @@ public class ListenerTest extends ServerTest {
 		return world().spawnEntity(new Location(world(), 4, 4, 4), type);
 	}
 
-	private boolean hit(Player p, Entity e) {
-		EntityDamageByEntityEvent event = new EntityDamageByEntityEvent(p, e);
-		server.getPluginManager().callEvent(event);
+	/** Fires the event; true when no listener cancelled it. */
+	private boolean allowed(Cancellable event) {
+		server.getPluginManager().callEvent((Event) event);
 		return !event.isCancelled();
+	}
+
+	private boolean hit(Player p, Entity e) {
+		return allowed(new EntityDamageByEntityEvent(p, e));
 	}
 
 	@Test
@@ -61,9 +67,7 @@ public class ListenerTest extends ServerTest {
 	}
 
 	private boolean dye(Player p, Entity e) {
-		PlayerInteractEntityEvent event = new PlayerInteractEntityEvent(p, e);
-		server.getPluginManager().callEvent(event);
-		return !event.isCancelled();
+		return allowed(new PlayerInteractEntityEvent(p, e));
 	}
 
 	@Test
@@ -87,9 +91,7 @@ public class ListenerTest extends ServerTest {
 	}
 
 	private boolean shear(Player p) {
-		PlayerShearEntityEvent event = new PlayerShearEntityEvent(p, mob(EntityType.SHEEP));
-		server.getPluginManager().callEvent(event);
-		return !event.isCancelled();
+		return allowed(new PlayerShearEntityEvent(p, mob(EntityType.SHEEP)));
 	}
 
 	@Test

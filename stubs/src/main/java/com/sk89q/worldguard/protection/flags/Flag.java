@@ -1,16 +1,5 @@
-/* Stand-in for WorldGuard's Flag: a named region setting of type T. */
+/* Stand-in for WorldGuard's Flag: a region setting of type T. */
 package com.sk89q.worldguard.protection.flags;
 
 public abstract class Flag<T> {
-
-	private final String name;
-
-	protected Flag(String name) {
-		this.name = name;
-	}
-
-	@Override
-	public String toString() {
-		return name;
-	}
 }
