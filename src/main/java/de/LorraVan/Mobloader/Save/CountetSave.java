@@ -15,8 +15,8 @@ public class CountetSave {
 	static Econ econ = new Econ();
 
 /**
- * Like SaveNormal.saveanimals, but only the first HowMany - 1 entities of the chunk are looked at,
- * for example 4 of them when HowMany is 5. Every entity is counted, not only the mob types.
+ * Like SaveNormal.saveanimals, but only the first HowMany entities of the chunk are looked at,
+ * for example 5 of them when HowMany is 5. Every entity is counted, not only the mob types.
  */
 @SuppressWarnings("deprecation")
 	public static void savecountetMobs(Player player, int HowMany) {
@@ -41,8 +41,8 @@ public class CountetSave {
 	// Only entities in the player's own chunk are collected, so mobs just across a chunk border
 	// stay where they are.
 	for (Entity e : player.getLocation().getChunk().getEntities()) {
-		// stop once HowMany - 1 entities of the chunk have been checked
-		if(HowManyCounter == (HowMany - 1)) break;
+		// stop once HowMany entities of the chunk have been checked
+		if(HowManyCounter == HowMany) break;
 
 
 	if (e.getType() == EntityType.COW) {

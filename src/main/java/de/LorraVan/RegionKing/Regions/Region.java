@@ -150,9 +150,9 @@ public class Region
                     {
                         BuyCommand.setChunkBuy(p, true, p.getName());
                     }
-                    // Only the non-member path pays the buyer. The amount is 1.25 times the tax: a
-                    // tax of 100 pays out 125.
-                    RegionKing.getEconomy().giveMoney(p.getName(), uMath.getSteuern(p) * 1.25);
+                    // Only the non-member path charges the buyer. The amount is 1.25 times the tax: a
+                    // tax of 100 costs 125.
+                    RegionKing.getEconomy().giveMoney(p.getName(), -1 * uMath.getSteuern(p) * 1.25);
                 }
                 else
                 {

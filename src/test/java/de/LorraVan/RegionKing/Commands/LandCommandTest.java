@@ -136,6 +136,7 @@ public class LandCommandTest extends ServerTest {
 		lastSeen("alice", 31);
 		assertTrue(run("bob /land buyup").contains("[bob] region_0_0 has a new owner."));
 		assertEquals("bob", Owner.getOwner(chunk(0, 0)));
+		assertEquals(5000 - 306 * 1.25, money("bob"), 0);
 		assertEquals(0, world().getBlockAt(5, 4, 5).getTypeId());
 		assertEquals(63, world().getBlockAt(7, 4, 7).getTypeId());
 		assertEquals(0, world().getBlockAt(6, 4, 6).getTypeId());
@@ -273,7 +274,7 @@ public class LandCommandTest extends ServerTest {
 		run("summon sheep 3 3");
 		run("alice /land savemobs 4");
 		assertEquals(1, data(ConfigFile.SAVES).getInt("alice.Mobs.Cow"));
-		assertEquals(0, data(ConfigFile.SAVES).getInt("alice.Mobs.Sheep"));
+		assertEquals(1, data(ConfigFile.SAVES).getInt("alice.Mobs.Sheep"));
 		run("alice /land loadmobs");
 		run("alice /land savemobs sheep 2");
 		assertEquals(2, data(ConfigFile.SAVES).getInt("alice.Mobs.Sheep"));
@@ -283,6 +284,12 @@ public class LandCommandTest extends ServerTest {
 		run("tp alice 40 40");
 		assertTrue(run("alice /land savemobs sheep 2").contains("[alice] You are not the owner of this region."));
 		assertTrue(run("alice /land").isEmpty());
+		run("summon cow 70 70");
+		run("op carol");
+		run("tp carol 70 70");
+		run("carol /land buy");
+		run("carol /land savemobs 1");
+		assertEquals(1, data(ConfigFile.SAVES).getInt("carol.Mobs.Cow"));
 	}
 
 	private int cows() {
