@@ -24,7 +24,7 @@ public class TimeUtil {
 	}
 
 	@SuppressWarnings("deprecation")
-	public static void setAverage(Player p, double d) {
+	public static void setAverage(OfflinePlayer p, double d) {
 		RegionKingConfig.getConfig(ConfigFile.LASTONLINE).set(p.getName() + ".Average", d);
 		RegionKingConfig.saveConfig(ConfigFile.LASTONLINE);
 	}

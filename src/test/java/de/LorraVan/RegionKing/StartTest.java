@@ -37,6 +37,7 @@ public class StartTest extends ServerTest {
 	public void oldFilesMoveToDataAndTxtRegionListsBecomeRegions() throws Exception {
 		File folder = RegionKing.main.getDataFolder();
 		Files.write(new File(folder, "alice.txt").toPath(), Arrays.asList("chunk_2_3", "chunk_-1_0"));
+		Files.write(new File(folder, "bob.txt").toPath(), Arrays.asList("chunk_5"));
 		Files.write(new File(folder, "angebote.yml").toPath(), Arrays.asList("Region:", "  world:", "    region_2_3:", "      SELL: 80"));
 		restart();
 		assertEquals("alice", Owner.getOwner(chunk(2, 3)));
@@ -45,6 +46,7 @@ public class StartTest extends ServerTest {
 		assertFalse(new File(folder, "angebote.yml").exists());
 		assertFalse(new File(folder, "alice.txt").exists());
 		assertFalse(new File(folder, "data/alice.txt").exists());
+		assertTrue(new File(folder, "data/bob.txt").exists());
 		assertTrue(new File(folder, "config.yml").exists());
 	}
 

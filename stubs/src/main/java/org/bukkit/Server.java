@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.craftbukkit.v1_7_R1.entity.CraftPlayer;
 import org.bukkit.entity.Entity;
@@ -156,8 +157,8 @@ public class Server {
 	}
 
 	/**
-	 * Runs one console line: "<player> /<command> [args]" as that player, "op <player>",
-	 * "tp <player> <x> <z>" or "summon <type> <x> <z>".
+	 * Runs one console line: "<player> /<command> [args]" as that player, "<command> [args]" of a
+	 * plugin as the console, "op <player>", "tp <player> <x> <z>" or "summon <type> <x> <z>".
 	 */
 	public void runLine(String line) {
 		String[] words = line.trim().split(" +");
@@ -174,8 +175,10 @@ public class Server {
 			} else if (words[0].equals("summon")) {
 				Entity entity = getWorlds().get(0).spawnEntity(surface(getWorlds().get(0), words[2], words[3]), EntityType.valueOf(words[1].toUpperCase()));
 				print("Summoned " + entity.getType() + " " + entity.getEntityId() + " at " + entity.getLocation());
-			} else if (!words[0].isEmpty())
-				print("Unknown console command. Type \"<player> /<command>\", \"op <player>\", \"tp <player> <x> <z>\" or \"summon <type> <x> <z>\".");
+			} else if (getPluginCommand(words[0]) != null)
+				dispatch(consoleSender, line.trim());
+			else if (!words[0].isEmpty())
+				print("Unknown console command. Type \"<player> /<command>\", \"<command>\", \"op <player>\", \"tp <player> <x> <z>\" or \"summon <type> <x> <z>\".");
 		} catch (RuntimeException e) {
 			print("Cannot run \"" + line + "\": " + e);
 		}
@@ -187,7 +190,25 @@ public class Server {
 		return new Location(world, bx + 0.5, world.getHighestBlockYAt(bx, bz), bz + 0.5);
 	}
 
-	private void dispatch(Player player, String commandLine) {
+	/** The console: it may do everything, and what it is told is printed. */
+	private final CommandSender consoleSender = new CommandSender() {
+		@Override
+		public String getName() {
+			return "CONSOLE";
+		}
+
+		@Override
+		public void sendMessage(String message) {
+			print("[CONSOLE] " + ChatColor.stripColor(message));
+		}
+
+		@Override
+		public boolean hasPermission(String name) {
+			return true;
+		}
+	};
+
+	private void dispatch(CommandSender player, String commandLine) {
 		String[] words = commandLine.split(" +");
 		PluginCommand command = getPluginCommand(words[0]);
 		if (command == null) {

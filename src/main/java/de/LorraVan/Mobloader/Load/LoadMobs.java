@@ -6,6 +6,7 @@ import de.LorraVan.RegionKing.RegionKing;
 import de.LorraVan.RegionKing.RegionKingConfig;
 import de.LorraVan.RegionKing.RegionKingConfig.ConfigFile;
 
+import org.bukkit.ChatColor;
 import org.bukkit.entity.Chicken;
 import org.bukkit.entity.Cow;
 import org.bukkit.entity.IronGolem;
@@ -128,4 +129,7 @@ public class LoadMobs {
 	RegionKingConfig.saveConfig(ConfigFile.SAVES);
 
 	player.sendMessage(Term.MOBLOADER_LOAD.get());
-		}catch(Exception ex){}}}
+		}catch(Exception ex){
+			ex.printStackTrace();
+			player.sendMessage(ChatColor.RED + "Your animals could not be loaded!");
+		}}}

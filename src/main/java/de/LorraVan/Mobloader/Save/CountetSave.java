@@ -6,6 +6,7 @@ import de.LorraVan.RegionKing.RegionKing;
 import de.LorraVan.RegionKing.RegionKingConfig;
 import de.LorraVan.RegionKing.RegionKingConfig.ConfigFile;
 
+import org.bukkit.ChatColor;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
@@ -112,5 +113,8 @@ public class CountetSave {
 	player.sendMessage(Term.NO_MOBS_FOUND.get());
 
 	return;
-	}}catch(Exception ex){}
+	}}catch(Exception ex){
+		ex.printStackTrace();
+		player.sendMessage(ChatColor.RED + "Your animals could not be saved!");
+	}
 }}

@@ -6,6 +6,7 @@ import de.LorraVan.RegionKing.RegionKing;
 import de.LorraVan.RegionKing.RegionKingConfig;
 import de.LorraVan.RegionKing.RegionKingConfig.ConfigFile;
 
+import org.bukkit.ChatColor;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
@@ -109,7 +110,8 @@ public class SaveNormal {
 			}
 
 		}catch(Exception ex){
-
+			ex.printStackTrace();
+			player.sendMessage(ChatColor.RED + "Your animals could not be saved!");
 		}
 
 

@@ -30,8 +30,7 @@ public class BuyCommand {
 			Location corner3;
 			Location corner4;
 			World world;
-			// Starting Y values do not matter: getHighestBlockYAt reads only the x and z of a
-			// location.
+			// Starting values do not matter: the loop sets each corner before it is read.
 			corner1 = chunk.getBlock(0, 64, 0).getLocation();
 			corner2 = chunk.getBlock(15, 64, 0).getLocation();
 			corner3 = chunk.getBlock(0, 64, 15).getLocation();
@@ -44,12 +43,12 @@ public class BuyCommand {
 			// 0, corner2 z 0..14 on x 15, corner3 x 15..1 on z 15, corner4 z 15..1 on x 0, giving
 			// 4 × 15 = 60 columns.
 			for(i = 0; i<15; i++){
-				// Each new Y is the highest block Y at the position the corner held before this
-				// step; casting that int plus 0.5 back to int leaves the value unchanged.
-				corner1 = chunk.getBlock(i, (int) (world.getHighestBlockYAt(corner1)+0.5), 0).getLocation();
-				corner2 = chunk.getBlock(15, (int) (world.getHighestBlockYAt(corner2)+0.5), i).getLocation();
-				corner3 = chunk.getBlock(15-i, (int) (world.getHighestBlockYAt(corner3)+0.5), 15).getLocation();
-				corner4 = chunk.getBlock(0, (int) (world.getHighestBlockYAt(corner4)+0.5), 15-i).getLocation();
+				// Each new Y is the highest block Y of the corner's new column; casting that int
+				// plus 0.5 back to int leaves the value unchanged.
+				corner1 = chunk.getBlock(i, (int) (world.getHighestBlockYAt(chunk.getBlock(i, 0, 0).getLocation())+0.5), 0).getLocation();
+				corner2 = chunk.getBlock(15, (int) (world.getHighestBlockYAt(chunk.getBlock(15, 0, i).getLocation())+0.5), i).getLocation();
+				corner3 = chunk.getBlock(15-i, (int) (world.getHighestBlockYAt(chunk.getBlock(15-i, 0, 15).getLocation())+0.5), 15).getLocation();
+				corner4 = chunk.getBlock(0, (int) (world.getHighestBlockYAt(chunk.getBlock(0, 0, 15-i).getLocation())+0.5), 15-i).getLocation();
 				
 				// Real mode replaces air and blocks of type id 78 or 76 with type id 50; any other
 				// block at that spot is left alone.
@@ -98,10 +97,10 @@ public class BuyCommand {
 			loc.setY(world.getHighestBlockYAt(loc)+0.5);
 			int i = 0;
 			for(i = 0; i<15; i++){
-				corner1 = chunk.getBlock(i, (int) (world.getHighestBlockYAt(corner1)+0.5), 0).getLocation();
-				corner2 = chunk.getBlock(15, (int) (world.getHighestBlockYAt(corner2)+0.5), i).getLocation();
-				corner3 = chunk.getBlock(15-i, (int) (world.getHighestBlockYAt(corner3)+0.5), 15).getLocation();
-				corner4 = chunk.getBlock(0, (int) (world.getHighestBlockYAt(corner4)+0.5), 15-i).getLocation();
+				corner1 = chunk.getBlock(i, (int) (world.getHighestBlockYAt(chunk.getBlock(i, 0, 0).getLocation())+0.5), 0).getLocation();
+				corner2 = chunk.getBlock(15, (int) (world.getHighestBlockYAt(chunk.getBlock(15, 0, i).getLocation())+0.5), i).getLocation();
+				corner3 = chunk.getBlock(15-i, (int) (world.getHighestBlockYAt(chunk.getBlock(15-i, 0, 15).getLocation())+0.5), 15).getLocation();
+				corner4 = chunk.getBlock(0, (int) (world.getHighestBlockYAt(chunk.getBlock(0, 0, 15-i).getLocation())+0.5), 15-i).getLocation();
 				
 				if(!uConfig.isFakeTorches()){
 					// This variant also overwrites type ids 31, 6, 37, 38, 39, 40 and 75 before

@@ -44,6 +44,10 @@ public class  CommandBuy implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(cmd.getName().equalsIgnoreCase("buy")){
+			if(!(sender instanceof Player)){
+				sender.sendMessage(ChatColor.RED+"Only players can do this!");
+				return true;
+			}
 			Player p = (Player) sender;
 			
 			if(args.length >= 1){
@@ -66,10 +70,10 @@ public class  CommandBuy implements CommandExecutor {
 								if(hasCooldown(p)){
 									try {
 										p.sendMessage(Term.RESTORE_OK.get());
-										// Regenerates from y 0 to two below world max height
+										// Regenerates from y 0 to the top block layer
 										// across the full 16 by 16 chunk; the entries are cleared
 										// only if Regeneration.start returns without throwing.
-										Regeneration.start(restore.get(p.getName()).getBlock(0, 0, 0).getLocation(), restore.get(p.getName()).getBlock(15, restore.get(p.getName()).getWorld().getMaxHeight()-2, 15).getLocation());
+										Regeneration.start(restore.get(p.getName()).getBlock(0, 0, 0).getLocation(), restore.get(p.getName()).getBlock(15, restore.get(p.getName()).getWorld().getMaxHeight()-1, 15).getLocation());
 										restore.remove(p.getName());
 										restoreMap.remove(p.getName());
 									} catch (FilenameException e) {

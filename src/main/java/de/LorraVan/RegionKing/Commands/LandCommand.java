@@ -51,6 +51,10 @@ public class LandCommand implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(final CommandSender sender, final Command cmd, final String label, final String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.RED + "Only players can do this!");
+			return true;
+		}
 		final Player p = (Player) sender;
 
 		if (cmd.getName().equalsIgnoreCase("land") && (args.length >= 1))
@@ -69,9 +73,9 @@ public class LandCommand implements CommandExecutor {
 
 									final Location Null = new Location(p.getWorld(), ch.getBlock(0, 0, 0).getLocation().getX(), ch.getBlock(0, 0, 0)
 											.getLocation().getY(), ch.getBlock(0, 0, 0).getLocation().getZ());
-									final Location Eins = new Location(p.getWorld(), ch.getBlock(15, p.getWorld().getMaxHeight() - 2, 15).getLocation()
-											.getX(), ch.getBlock(15, p.getWorld().getMaxHeight() - 2, 15).getLocation().getY(), ch.getBlock(
-											15, p.getWorld().getMaxHeight() - 2, 15).getLocation().getZ());
+									final Location Eins = new Location(p.getWorld(), ch.getBlock(15, p.getWorld().getMaxHeight() - 1, 15).getLocation()
+											.getX(), ch.getBlock(15, p.getWorld().getMaxHeight() - 1, 15).getLocation().getY(), ch.getBlock(
+											15, p.getWorld().getMaxHeight() - 1, 15).getLocation().getZ());
 
 									final ProtectedCuboidRegion pr = new ProtectedCuboidRegion("region_" + ch.getX() + "_" + ch.getZ(),
 											TransferToWorldGuard.convertToSk89qBV(Null), TransferToWorldGuard.convertToSk89qBV(Eins));
@@ -98,9 +102,9 @@ public class LandCommand implements CommandExecutor {
 
 									final Location Null = new Location(p.getWorld(), ch.getBlock(0, 0, 0).getLocation().getX(), ch.getBlock(0, 0, 0)
 											.getLocation().getY(), ch.getBlock(0, 0, 0).getLocation().getZ());
-									final Location Eins = new Location(p.getWorld(), ch.getBlock(15, p.getWorld().getMaxHeight() - 2, 15).getLocation()
-											.getX(), ch.getBlock(15, p.getWorld().getMaxHeight() - 2, 15).getLocation().getY(), ch.getBlock(
-											15, p.getWorld().getMaxHeight() - 2, 15).getLocation().getZ());
+									final Location Eins = new Location(p.getWorld(), ch.getBlock(15, p.getWorld().getMaxHeight() - 1, 15).getLocation()
+											.getX(), ch.getBlock(15, p.getWorld().getMaxHeight() - 1, 15).getLocation().getY(), ch.getBlock(
+											15, p.getWorld().getMaxHeight() - 1, 15).getLocation().getZ());
 
 									final ProtectedCuboidRegion pr = new ProtectedCuboidRegion("region_" + ch.getX() + "_" + ch.getZ(),
 											TransferToWorldGuard.convertToSk89qBV(Null), TransferToWorldGuard.convertToSk89qBV(Eins));
@@ -131,9 +135,9 @@ public class LandCommand implements CommandExecutor {
 
 								final Location Null = new Location(p.getWorld(), ch.getBlock(0, 0, 0).getLocation().getX(), ch.getBlock(0, 0, 0)
 										.getLocation().getY(), ch.getBlock(0, 0, 0).getLocation().getZ());
-								final Location Eins = new Location(p.getWorld(), ch.getBlock(15, p.getWorld().getMaxHeight() - 2, 15).getLocation().getX(),
-										ch.getBlock(15, p.getWorld().getMaxHeight() - 2, 15).getLocation().getY(), ch.getBlock(15,
-												p.getWorld().getMaxHeight() - 2, 15).getLocation().getZ());
+								final Location Eins = new Location(p.getWorld(), ch.getBlock(15, p.getWorld().getMaxHeight() - 1, 15).getLocation().getX(),
+										ch.getBlock(15, p.getWorld().getMaxHeight() - 1, 15).getLocation().getY(), ch.getBlock(15,
+												p.getWorld().getMaxHeight() - 1, 15).getLocation().getZ());
 
 								final ProtectedCuboidRegion pr = new ProtectedCuboidRegion("region_" + ch.getX() + "_" + ch.getZ(),
 										TransferToWorldGuard.convertToSk89qBV(Null), TransferToWorldGuard.convertToSk89qBV(Eins));
@@ -155,9 +159,9 @@ public class LandCommand implements CommandExecutor {
 
 								final Location Null = new Location(p.getWorld(), ch.getBlock(0, 0, 0).getLocation().getX(), ch.getBlock(0, 0, 0)
 										.getLocation().getY(), ch.getBlock(0, 0, 0).getLocation().getZ());
-								final Location Eins = new Location(p.getWorld(), ch.getBlock(15, p.getWorld().getMaxHeight() - 2, 15).getLocation().getX(),
-										ch.getBlock(15, p.getWorld().getMaxHeight() - 2, 15).getLocation().getY(), ch.getBlock(15,
-												p.getWorld().getMaxHeight() - 2, 15).getLocation().getZ());
+								final Location Eins = new Location(p.getWorld(), ch.getBlock(15, p.getWorld().getMaxHeight() - 1, 15).getLocation().getX(),
+										ch.getBlock(15, p.getWorld().getMaxHeight() - 1, 15).getLocation().getY(), ch.getBlock(15,
+												p.getWorld().getMaxHeight() - 1, 15).getLocation().getZ());
 
 								final ProtectedCuboidRegion pr = new ProtectedCuboidRegion("region_" + ch.getX() + "_" + ch.getZ(),
 										TransferToWorldGuard.convertToSk89qBV(Null), TransferToWorldGuard.convertToSk89qBV(Eins));
@@ -201,32 +205,32 @@ public class LandCommand implements CommandExecutor {
 				} else {
 					p.sendMessage(ChatColor.RED + "You don't have permission to do this!");
 				}
-			} else if (args[0].equalsIgnoreCase("add")) {
+			} else if (args[0].equalsIgnoreCase("add") && args.length >= 2) {
 				if (p.hasPermission("RegionKing.add") || p.hasPermission("RegionKing.*")) {
 					if (Owner.isOwner(p.getName(), p.getLocation().getChunk())) {
 						try {
 							Member.addMember(args[1], p.getLocation().getChunk());
+							p.sendMessage(Term.ADDED_PLAYER.get().replace("<Member>", args[1]).replace("<Region>",
+									p.getLocation().getChunk().getX() + "_" + p.getLocation().getChunk().getZ()));
 						} catch (final ProtectionDatabaseException e) {
 							e.printStackTrace();
 						}
-						p.sendMessage(Term.ADDED_PLAYER.get().replace("<Member>", args[1]).replace("<Region>",
-								p.getLocation().getChunk().getX() + "_" + p.getLocation().getChunk().getZ()));
 					} else {
 						p.sendMessage(Term.NOT_THE_OWNER.get());
 					}
 				} else {
 					p.sendMessage(ChatColor.RED + "You don't have permission to do this!");
 				}
-			} else if (args[0].equalsIgnoreCase("remove")) {
+			} else if (args[0].equalsIgnoreCase("remove") && args.length >= 2) {
 				if (p.hasPermission("RegionKing.remove") || p.hasPermission("RegionKing.*")) {
 					if (Owner.isOwner(p.getName(), p.getLocation().getChunk())) {
 						try {
 							Member.removeMember(args[1], p.getLocation().getChunk());
+							p.sendMessage(Term.REMOVED_PLAYER.get().replace("<Member>", args[1]).replace("<Region>",
+									p.getLocation().getChunk().getX() + "_" + p.getLocation().getChunk().getZ()));
 						} catch (final ProtectionDatabaseException e) {
 							e.printStackTrace();
 						}
-						p.sendMessage(Term.REMOVED_PLAYER.get().replace("<Member>", args[1]).replace("<Region>",
-								p.getLocation().getChunk().getX() + "_" + p.getLocation().getChunk().getZ()));
 					} else {
 						p.sendMessage(Term.NOT_THE_OWNER.get());
 					}
@@ -352,10 +356,10 @@ public class LandCommand implements CommandExecutor {
 							} else {
 								Region.anbieten(p.getLocation().getChunk(), Double.valueOf(args[1]));
 								p.sendMessage(Term.REGION_OFFER.get().replace("<Amount>",
-										RegionKing.getEconomy().getFormat(Integer.valueOf(args[1]))));
+										RegionKing.getEconomy().getFormat(Double.valueOf(args[1]))));
 
 								Bukkit.broadcastMessage(Term.REGION_OFFER_BROADCAST.get()
-										.replace("<Amount>", RegionKing.getEconomy().getFormat(Integer.valueOf(args[1])))
+										.replace("<Amount>", RegionKing.getEconomy().getFormat(Double.valueOf(args[1])))
 										.replace("<Player>", p.getName())
 										.replace("<Region>","region_" + p.getLocation().getChunk().getX() + "_" + p.getLocation().getChunk().getZ()));
 
@@ -407,6 +411,7 @@ public class LandCommand implements CommandExecutor {
 							final CommandContext s = new CommandContext("1");
 							rc.list(s, p);
 						} catch (final Exception e) {
+							p.sendMessage(ChatColor.RED + e.getMessage());
 						}
 					} else {
 						final RegionCommands rc = new RegionCommands(LandCommand.getWorldGuard());
@@ -439,19 +444,27 @@ public class LandCommand implements CommandExecutor {
 					p.sendMessage(ChatColor.RED + "You don't have permission to do this!");
 				}
 			} else if (args[0].equalsIgnoreCase("setoffer")) {
-				if (args.length >= 2) {
-					Region.setSpecialOffer(p.getLocation().getChunk(), args[1]);
-					p.sendMessage(Term.REGION_SPECIALOFFER.get().replace("<Amount>", args[1]));
+				if (p.hasPermission("RegionKing.setoffer") || p.hasPermission("RegionKing.*")) {
+					if (args.length >= 2) {
+						Region.setSpecialOffer(p.getLocation().getChunk(), args[1]);
+						p.sendMessage(Term.REGION_SPECIALOFFER.get().replace("<Amount>", args[1]));
+					} else {
+						Region.setSpecialOffer(p.getLocation().getChunk(), null);
+						p.sendMessage(Term.REGION_SPECIALOFFER_DE.get());
+					}
 				} else {
-					Region.setSpecialOffer(p.getLocation().getChunk(), null);
-					p.sendMessage(Term.REGION_SPECIALOFFER_DE.get());
+					p.sendMessage(ChatColor.RED + "You don't have permission to do this!");
 				}
 			} else if (args[0].equalsIgnoreCase("help")) {
 				p.sendMessage(Term.HELP.get());
 			} else if (args[0].equalsIgnoreCase("reload")) {
-				for (final ConfigFile file : ConfigFile.values()) {
-					RegionKingConfig.saveConfig(file);
-					RegionKingConfig.loadConfig(file);
+				if (p.hasPermission("RegionKing.reload") || p.hasPermission("RegionKing.*")) {
+					for (final ConfigFile file : ConfigFile.values()) {
+						RegionKingConfig.saveConfig(file);
+						RegionKingConfig.loadConfig(file);
+					}
+				} else {
+					p.sendMessage(ChatColor.RED + "You don't have permission to do this!");
 				}
 			}
 

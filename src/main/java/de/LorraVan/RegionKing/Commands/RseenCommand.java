@@ -27,6 +27,10 @@ public class RseenCommand implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label,
 			String[] args) {
+		if(!(sender instanceof Player)){
+			sender.sendMessage(ChatColor.RED+"Only players can do this!");
+			return true;
+		}
 		Player p = (Player) sender;
 		if (cmd.getName().equalsIgnoreCase("rseen")){
 			if (args.length<1){

@@ -23,7 +23,7 @@ public class SellCommand {
 		Location corner3;
 		Location corner4;
 		World world;
-		// Y 0 here has no effect because getHighestBlockYAt uses only the x and z.
+		// These starting values have no effect: the loop sets each corner before it is read.
 		corner1 = chunk.getBlock(0, 0, 0).getLocation();
 		corner2 = chunk.getBlock(15, 0, 0).getLocation();
 		corner3 = chunk.getBlock(0, 0, 15).getLocation();
@@ -37,12 +37,12 @@ public class SellCommand {
 		// corner4 back along x 0; e.g. i = 0 covers (0,0), (15,0), (15,15) and (0,15), and i = 14
 		// reaches (14,0), (15,14), (1,15) and (0,1).
 		for(i = 0; i<15; i++){
-			// The height is read at the corner's previous position, and the int cast makes the
-			// +0.5 have no effect.
-			corner1 = chunk.getBlock(i, (int) (world.getHighestBlockYAt(corner1)+0.5), 0).getLocation();
-			corner2 = chunk.getBlock(15, (int) (world.getHighestBlockYAt(corner2)+0.5), i).getLocation();
-			corner3 = chunk.getBlock(15-i, (int) (world.getHighestBlockYAt(corner3)+0.5), 15).getLocation();
-			corner4 = chunk.getBlock(0, (int)(world.getHighestBlockYAt(corner4)+0.5), 15-i).getLocation();
+			// The height is read at the corner's new column, and the int cast makes the +0.5
+			// have no effect.
+			corner1 = chunk.getBlock(i, (int) (world.getHighestBlockYAt(chunk.getBlock(i, 0, 0).getLocation())+0.5), 0).getLocation();
+			corner2 = chunk.getBlock(15, (int) (world.getHighestBlockYAt(chunk.getBlock(15, 0, i).getLocation())+0.5), i).getLocation();
+			corner3 = chunk.getBlock(15-i, (int) (world.getHighestBlockYAt(chunk.getBlock(15-i, 0, 15).getLocation())+0.5), 15).getLocation();
+			corner4 = chunk.getBlock(0, (int)(world.getHighestBlockYAt(chunk.getBlock(0, 0, 15-i).getLocation())+0.5), 15-i).getLocation();
 			if(!uConfig.isFakeTorches()){ //Are fake torches disabled?
 				// Air and type ids 78, 76, 31, 6, 37, 38, 39 and 40 are replaced; unlike the
 				// unowned-buy case, 75 is not in the list.

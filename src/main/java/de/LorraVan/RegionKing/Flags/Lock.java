@@ -21,8 +21,8 @@ public class Lock {
 			ApplicableRegionSet set = getWorldGuard().getRegionManager(value.getWorld()).getApplicableRegions(value.getBlock(7, 100, 7).getLocation());
 			for (ProtectedRegion region : set) {
 				// When several regions apply, the last one iterated decides; a region without a
-				// USE flag makes getFlag return null and throws, leaving the previous value.
-				Lock = region.getFlag(DefaultFlag.USE).equals(StateFlag.State.DENY) ? true : false;
+				// USE flag counts as unlocked.
+				Lock = StateFlag.State.DENY.equals(region.getFlag(DefaultFlag.USE)) ? true : false;
 			}
 			return Lock;
 		}catch(Exception e) {

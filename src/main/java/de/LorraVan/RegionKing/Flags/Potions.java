@@ -20,9 +20,9 @@ public class Potions {
 			// count.
 			ApplicableRegionSet set = getWorldGuard().getRegionManager(c.getWorld()).getApplicableRegions(c.getBlock(7, 100, 7).getLocation());
 			for (ProtectedRegion region : set) {
-				// The last region iterated wins; a region lacking the POTION_SPLASH flag throws on
-				// the null getFlag result.
-				Lock = region.getFlag(DefaultFlag.POTION_SPLASH).equals(StateFlag.State.DENY) ? false : true;
+				// The last region iterated wins; a region lacking the POTION_SPLASH flag allows
+				// potions, as WorldGuard's default does.
+				Lock = StateFlag.State.DENY.equals(region.getFlag(DefaultFlag.POTION_SPLASH)) ? false : true;
 			}
 			return Lock;
 		}catch(Exception e) {

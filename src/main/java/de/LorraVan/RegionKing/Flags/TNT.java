@@ -20,9 +20,9 @@ public class TNT {
 			// have no effect.
 			ApplicableRegionSet set = getWorldGuard().getRegionManager(value.getWorld()).getApplicableRegions(value.getBlock(7, 100, 7).getLocation());
 			for (ProtectedRegion region : set) {
-				// The last applicable region decides; a region without a TNT flag throws here
-				// because getFlag returns null.
-				TNT = region.getFlag(DefaultFlag.TNT).equals(StateFlag.State.DENY) ? false : true;
+				// The last applicable region decides; a region without a TNT flag allows TNT, as
+				// WorldGuard's default does.
+				TNT = StateFlag.State.DENY.equals(region.getFlag(DefaultFlag.TNT)) ? false : true;
 			}
 			return TNT;
 		}catch(Exception e) {

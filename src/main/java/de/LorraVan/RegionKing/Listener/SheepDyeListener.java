@@ -24,11 +24,10 @@ public class SheepDyeListener implements Listener {
 		// Item id 351 is checked as the dye; other held items pass through untouched.
 		if(p.getItemInHand().getTypeId() == 351) {
 			if (Event.getRightClicked().getType() != EntityType.SHEEP) return;
-			// Ownership and lock are judged from the player's own chunk, not the chunk the sheep
-			// stands in.
-			if(!Interact.hasPermissions(Event.getPlayer(), Event.getPlayer().getLocation().getChunk()))
+			// Ownership and lock are judged from the chunk the sheep stands in.
+			if(!Interact.hasPermissions(Event.getPlayer(), Event.getRightClicked().getLocation().getChunk()))
 				if(!Event.getPlayer().hasPermission("RegionKing.*") && !Event.getPlayer().hasPermission("RegionKing.admin"))
-					if(Lock.isLocked(Event.getPlayer().getLocation().getChunk()))
+					if(Lock.isLocked(Event.getRightClicked().getLocation().getChunk()))
 						{
 						// Bypass permissions and membership must both fail and the chunk be locked
 						// before the dye is cancelled.

@@ -1,5 +1,6 @@
 package de.LorraVan.RegionKing.Listener;
 
+import de.LorraVan.RegionKing.Flags.Interact;
 import de.LorraVan.RegionKing.Flags.Lock;
 
 import org.bukkit.ChatColor;
@@ -18,8 +19,9 @@ public class SheepShearListener implements Listener {
 				|| Event.getPlayer().hasPermission("RegionKing.admin"))
 			return;
 		if(Event.getEntity().getType() != EntityType.SHEEP) return;
-		// Unlike the dye and hit checks, owners and members are not exempt here; any non-admin is
-		// blocked in a locked chunk.
+		// As in the dye and hit checks, owners and members are exempt; anyone else is blocked in a
+		// locked chunk.
+		if(Interact.hasPermissions(Event.getPlayer(), Event.getEntity().getLocation().getChunk())) return;
 		if(Lock.isLocked(Event.getEntity().getLocation().getChunk())) {
 			Event.setCancelled(true);
 			Event.getPlayer().sendMessage(ChatColor.DARK_RED+"You don't have permission for this area!");

@@ -329,12 +329,12 @@ public class Region
             regionManager.removeRegion(old.getId());
             }
             regionManager.save();
-            // The new cuboid spans the whole chunk column, from block (0,0,0) to (15, maxHeight-2,
+            // The new cuboid spans the whole chunk column, from block (0,0,0) to (15, maxHeight-1,
             // 15) in chunk-local coordinates. For a world with max height 256, the top corner sits
-            // at y=254. The corners are copied into fresh Locations in the chunk's world before
+            // at y=255. The corners are copied into fresh Locations in the chunk's world before
             // being converted for WorldGuard.
             Location Null = new Location(ch.getWorld(), ch.getBlock(0, 0, 0).getLocation().getX(), ch.getBlock(0, 0, 0).getLocation().getY(), ch.getBlock(0, 0, 0).getLocation().getZ());
-            Location Eins = new Location(ch.getWorld(), ch.getBlock(15, ch.getWorld().getMaxHeight() - 2, 15).getLocation().getX(), ch.getBlock(15, ch.getWorld().getMaxHeight() - 2, 15).getLocation().getY(), ch.getBlock(15, ch.getWorld().getMaxHeight() - 2, 15).getLocation().getZ());
+            Location Eins = new Location(ch.getWorld(), ch.getBlock(15, ch.getWorld().getMaxHeight() - 1, 15).getLocation().getX(), ch.getBlock(15, ch.getWorld().getMaxHeight() - 1, 15).getLocation().getY(), ch.getBlock(15, ch.getWorld().getMaxHeight() - 1, 15).getLocation().getZ());
             ProtectedCuboidRegion pr = new ProtectedCuboidRegion("region_" + ch.getX() + "_" + ch.getZ(), TransferToWorldGuard.convertToSk89qBV(Null), TransferToWorldGuard.convertToSk89qBV(Eins));
             pr.setFlag(DefaultFlag.PVP, StateFlag.State.DENY);
             pr.setFlag(DefaultFlag.DESTROY_VEHICLE, StateFlag.State.DENY);

@@ -47,12 +47,12 @@ public class LastOnline extends BukkitRunnable
           // yields infinity or NaN rather than an exception.
           TimeUtil.setAverage(players[i], (average + toDay) / days);
           if (offplayers.length >= 1) {
-            for (int j = 0; j == offplayers.length - 1; j++) {
+            for (int j = 0; j < offplayers.length; j++) {
               double offaverage = TimeUtil.getAverageTime(offplayers[j]);
               double offdays = TimeUtil.getDaysOnline(offplayers[j]);
               double offtoDay = TimeUtil.getTodayOnline(offplayers[j]);
               RegionKingConfig.getConfig(RegionKingConfig.ConfigFile.LASTONLINE).set(offplayers[j].getName() + ".ToDay", 0);
-              TimeUtil.setAverage(players[j], (offaverage + offtoDay) / offdays);
+              TimeUtil.setAverage(offplayers[j], (offaverage + offtoDay) / offdays);
               RegionKingConfig.saveConfig(RegionKingConfig.ConfigFile.LASTONLINE);
             }
           }

@@ -22,7 +22,7 @@ public class WorldEditFunctions {
 	public static WorldEdit we = WorldEdit.getInstance();
 
 	/**
-	 * Return the Player Selection
+	 * Return the Player Selection, or null when WorldGuard cannot hand on WorldEdit
 	 */
 	public static Selection getSelection(Player p) {
 		// Reaches WorldEdit through WorldGuard, so WorldGuard must be installed for a selection to
@@ -34,7 +34,7 @@ public class WorldEditFunctions {
 		} catch (CommandException e) {
 			e.printStackTrace();
 		}
-		return worldEdit.getSelection(p);
+		return worldEdit == null ? null : worldEdit.getSelection(p);
 	}
 
 	/**

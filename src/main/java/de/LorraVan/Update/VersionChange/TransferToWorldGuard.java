@@ -53,27 +53,30 @@ public class TransferToWorldGuard
       {
         FileReader fr = new FileReader(file);
         BufferedReader br = new BufferedReader(fr);
-        
-        String eineZeile = "";
-        while ((eineZeile = br.readLine()) != null)
+        try
         {
-          TreeMap<String, Chunk> chunk = getChunks(eineZeile);
-          Set<String> chunks = chunk.keySet();
-          for (String c : chunks) {
-            Chunk ch = chunk.get(c);
-            
-            // The file name without .txt is taken as the owner's player name.
-            String player = file.getName().replace(".txt", "");
-            Region.setOwner(player, ch);
-            
-            Set<String> members = Member.getMember(ch);
-            for (String s : members)
-              Member.addMember(s, ch);
+          String eineZeile = "";
+          while ((eineZeile = br.readLine()) != null)
+          {
+            TreeMap<String, Chunk> chunk = getChunks(eineZeile);
+            Set<String> chunks = chunk.keySet();
+            for (String c : chunks) {
+              Chunk ch = chunk.get(c);
+              
+              // The file name without .txt is taken as the owner's player name.
+              String player = file.getName().replace(".txt", "");
+              Region.setOwner(player, ch);
+              
+              Set<String> members = Member.getMember(ch);
+              for (String s : members)
+                Member.addMember(s, ch);
+            }
           }
+        } finally {
+          br.close();
         }
-        br.close();
-        // The file is deleted only once every line has been processed; an exception earlier leaves
-        // it in place.
+        // The file is deleted only once every line has been processed; an exception earlier, such
+        // as a line getChunks cannot read, leaves it in place.
         file.delete();
       }
     }
@@ -119,9 +122,10 @@ public class TransferToWorldGuard
   
   /**
    * Expects a line like prefix_X_Z, e.g. "chunk_4_-7" gives X 4 and Z -7, and maps each configured
-   * world name to that chunk.
+   * world name to that chunk. A line of another form, or a configured world that is not loaded,
+   * throws an IOException.
    */
-  public static TreeMap<String, Chunk> getChunks(String in)
+  public static TreeMap<String, Chunk> getChunks(String in) throws IOException
   {
     TreeMap<String, Chunk> chunks = new TreeMap<>();
     try
@@ -136,7 +140,8 @@ public class TransferToWorldGuard
         chunks.put(world, Bukkit.getWorld(world).getChunkAt(X, Z));
       }
       return chunks;
-    } catch (Exception e) {}
-    return chunks;
+    } catch (Exception e) {
+      throw new IOException("Cannot read the region line \"" + in + "\"", e);
+    }
   }
 }

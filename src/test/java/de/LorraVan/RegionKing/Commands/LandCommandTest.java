@@ -176,9 +176,10 @@ public class LandCommandTest extends ServerTest {
 	}
 
 	@Test
-	public void flagsUnsetReadAsDenied() {
+	public void flagsUnsetReadAsWorldGuardsDefaults() {
 		run("alice /land nobuy");
-		assertFalse(Lock.isLocked(chunk(0, 0)) || TNT.isTNTAllow(chunk(0, 0)) || Potions.isPotionAllowed(chunk(0, 0)));
+		assertFalse(Lock.isLocked(chunk(0, 0)));
+		assertTrue(TNT.isTNTAllow(chunk(0, 0)) && Potions.isPotionAllowed(chunk(0, 0)));
 		assertTrue(run("bob /land lock").contains("[bob] You are not the owner of this region."));
 	}
 
@@ -235,6 +236,7 @@ public class LandCommandTest extends ServerTest {
 
 	@Test
 	public void setofferSetsAndClearsTheSurcharge() {
+		assertTrue(run("carol /land setoffer 100").contains("[carol] You don't have permission to do this!"));
 		assertTrue(run("alice /land setoffer 100").contains("[alice] This chunk now costs 100 more."));
 		assertTrue(run("alice /land info").contains("Price: 356.00 Dollars"));
 		run("alice /land setoffer");
@@ -245,6 +247,7 @@ public class LandCommandTest extends ServerTest {
 	public void helpAndReload() throws Exception {
 		assertTrue(run("alice /land help").contains("[alice] /land buy|nobuy - buy this chunk (with|without border)"));
 		data(ConfigFile.SAVES).set("carol.Mobs.Cow", 3);
+		assertTrue(run("carol /land reload").contains("[carol] You don't have permission to do this!"));
 		run("alice /land reload");
 		assertTrue(new String(Files.readAllBytes(RegionKingConfig.getConfigFile(ConfigFile.SAVES).toPath())).contains("Cow: 3"));
 	}

@@ -23,5 +23,6 @@ public class RseenCommandTest extends ServerTest {
 		String other = run("bob /rseen alice");
 		assertTrue(other, other.contains("[bob] alice: first seen ") && other.contains(year) && other.contains("online 0 days, 0 hours, 5 minutes, on average"));
 		assertTrue(run("bob /rseen nobody").contains("[bob] That player has not been seen yet."));
+		assertTrue(run("rseen alice").contains("[CONSOLE] Only players can do this!"));
 	}
 }

@@ -95,11 +95,11 @@ public class ListenerTest extends ServerTest {
 	}
 
 	@Test
-	public void shearingInALockedChunkIsCancelledForAllButAdmins() {
+	public void shearingInALockedChunkIsCancelledForAllButMembersAndAdmins() {
 		int from = printed().length();
 		assertFalse(shear(bob));
-		assertFalse(shear(carol));
-		assertTrue(printed().substring(from).contains("[carol] You don't have permission for this area!"));
+		assertTrue(printed().substring(from).contains("[bob] You don't have permission for this area!"));
+		assertTrue(shear(carol));
 		assertTrue(shear(server.getPlayer("alice")));
 		run("alice /land unlock");
 		assertTrue(shear(bob));

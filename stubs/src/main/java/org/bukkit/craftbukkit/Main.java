@@ -30,7 +30,7 @@ public class Main {
 		});
 		reader.setDaemon(true);
 		reader.start();
-		server.print("Done. Type \"<player> /<command>\", \"op <player>\", \"tp <player> <x> <z>\", \"summon <type> <x> <z>\" or \"stop\".");
+		server.print("Done. Type \"<player> /<command>\", \"<command>\", \"op <player>\", \"tp <player> <x> <z>\", \"summon <type> <x> <z>\" or \"stop\".");
 		long next = System.currentTimeMillis();
 		while (true) {
 			for (String line = lines.poll(); line != null; line = lines.poll()) {
