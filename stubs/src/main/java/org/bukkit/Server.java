@@ -208,18 +208,18 @@ public class Server {
 		}
 	};
 
-	private void dispatch(CommandSender player, String commandLine) {
+	private void dispatch(CommandSender sender, String commandLine) {
 		String[] words = commandLine.split(" +");
 		PluginCommand command = getPluginCommand(words[0]);
 		if (command == null) {
-			player.sendMessage("Unknown command. Type \"help\" for help.");
+			sender.sendMessage("Unknown command. Type \"help\" for help.");
 			return;
 		}
 		try {
-			command.execute(player, words[0], Arrays.copyOfRange(words, 1, words.length));
+			command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
 		} catch (RuntimeException e) {
 			e.printStackTrace(console);
-			player.sendMessage(ChatColor.RED + "An internal error occurred while attempting to perform this command");
+			sender.sendMessage(ChatColor.RED + "An internal error occurred while attempting to perform this command");
 		}
 	}
 }
