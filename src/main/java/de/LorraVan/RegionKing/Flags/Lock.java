@@ -13,12 +13,12 @@ import org.bukkit.plugin.Plugin;
 
 public class Lock {
 	
-	public static boolean isLocked(Chunk value) {
+	public static boolean isLocked(Chunk chunk) {
 		boolean Lock = false;
 		try{
 			// Only the single point at chunk-relative x 7, z 7 and height 100 is checked, so
 			// regions not covering that block are ignored.
-			ApplicableRegionSet set = getWorldGuard().getRegionManager(value.getWorld()).getApplicableRegions(value.getBlock(7, 100, 7).getLocation());
+			ApplicableRegionSet set = getWorldGuard().getRegionManager(chunk.getWorld()).getApplicableRegions(chunk.getBlock(7, 100, 7).getLocation());
 			for (ProtectedRegion region : set) {
 				// When several regions apply, the last one iterated decides; a region without a
 				// USE flag counts as unlocked.

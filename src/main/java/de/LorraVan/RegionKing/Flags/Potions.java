@@ -14,7 +14,7 @@ import org.bukkit.plugin.Plugin;
 public class Potions {
 
 	public static boolean isPotionAllowed(Chunk c) {
-		boolean Lock = false;
+		boolean allowed = false;
 		try{
 			// Sampled at chunk-relative block 7, 100, 7 only; regions that miss this point do not
 			// count.
@@ -22,13 +22,13 @@ public class Potions {
 			for (ProtectedRegion region : set) {
 				// The last region iterated wins; a region lacking the POTION_SPLASH flag allows
 				// potions, as WorldGuard's default does.
-				Lock = StateFlag.State.DENY.equals(region.getFlag(DefaultFlag.POTION_SPLASH)) ? false : true;
+				allowed = StateFlag.State.DENY.equals(region.getFlag(DefaultFlag.POTION_SPLASH)) ? false : true;
 			}
-			return Lock;
+			return allowed;
 		}catch(Exception e) {
 			// On exception the value from earlier regions is kept, and with no regions processed
 			// potions count as disallowed.
-			return Lock;
+			return allowed;
 		}
 	}
 	

@@ -13,12 +13,12 @@ import org.bukkit.plugin.Plugin;
 
 public class TNT {
 
-	public static boolean isTNTAllow(Chunk value) {
+	public static boolean isTNTAllow(Chunk chunk) {
 		boolean TNT = false;
 		try{
 			// Only chunk-relative block 7, 100, 7 is tested, so regions elsewhere in the chunk
 			// have no effect.
-			ApplicableRegionSet set = getWorldGuard().getRegionManager(value.getWorld()).getApplicableRegions(value.getBlock(7, 100, 7).getLocation());
+			ApplicableRegionSet set = getWorldGuard().getRegionManager(chunk.getWorld()).getApplicableRegions(chunk.getBlock(7, 100, 7).getLocation());
 			for (ProtectedRegion region : set) {
 				// The last applicable region decides; a region without a TNT flag allows TNT, as
 				// WorldGuard's default does.

@@ -13,7 +13,7 @@ import org.bukkit.event.player.PlayerLoginEvent;
 public class LoginListener implements Listener {
 	
 	@EventHandler(priority = EventPriority.NORMAL)
-	public void onPlayerInteract(PlayerLoginEvent Event) {
+	public void onPlayerLogin(PlayerLoginEvent Event) {
 		try {
 			// Increases the online-day counter when the player was last seen a day or more ago.
 			if(DateUtil.DateToDays(DateUtil.StringToDate(LastOnline.getDate(Event.getPlayer()))) >= 1 ) {

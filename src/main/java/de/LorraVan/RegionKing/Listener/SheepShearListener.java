@@ -13,7 +13,7 @@ import org.bukkit.event.player.PlayerShearEntityEvent;
 public class SheepShearListener implements Listener {
 	
 	@EventHandler(priority = EventPriority.NORMAL)
-	public void onExplosionPrime(PlayerShearEntityEvent Event) {
+	public void onPlayerShearEntity(PlayerShearEntityEvent Event) {
 		// Admin permission holders may shear anywhere.
 		if(Event.getPlayer().hasPermission("RegionKing.*") 
 				|| Event.getPlayer().hasPermission("RegionKing.admin"))

@@ -39,7 +39,7 @@ public class Regeneration {
 		tm.saveTerrain(new File(RegionKing.main.getDataFolder() + File.separator + "data" , "region_"+loc1.getChunk().getX()+"_"+loc1.getChunk().getZ()), uConfig.getRegenarationWorld().getChunkAt(loc1).getBlock(0, 0, 0).getLocation(), uConfig.getRegenarationWorld().getChunkAt(loc2).getBlock(15, 256, 15).getLocation());
 		TerrainManager tm2= new TerrainManager(wep, loc1.getWorld());
 		// Loads the same file just written, so this must run after saveTerrain.
-		tm2.loadSchematic(new File(RegionKing.main.getDataFolder() + File.separator + "data" , "region_" + loc1.getChunk().getX()+"_" + loc1.getChunk().getZ()), getMiddle(loc1));
+		tm2.loadSchematic(new File(RegionKing.main.getDataFolder() + File.separator + "data" , "region_" + loc1.getChunk().getX()+"_" + loc1.getChunk().getZ()), getCorner(loc1));
 		for (Entity e : loc2.getChunk().getEntities())
 			if (e instanceof Player)
 				e.teleport(e.getWorld().getSpawnLocation());
@@ -48,7 +48,7 @@ public class Regeneration {
 	/**
 	 * Returns the block at 0,0,0 of the chunk, its lowest corner, used as the paste origin.
 	 */
-	private static Location getMiddle(Location start){
+	private static Location getCorner(Location start){
 		Location l = start.getChunk().getBlock(0, 0, 0).getLocation();
 		return l;
 	}
