@@ -9,8 +9,7 @@ import org.bukkit.World;
 public class uConfig {
 	
 	public static int getMaxAmountTax() {
-		int i = RegionKing.main.getConfig().getInt("Regions.MaxTaxAmount");
-		return i;
+		return RegionKing.main.getConfig().getInt("Regions.MaxTaxAmount");
 	}
 	
 	public static double getSellPerCentAmount() {

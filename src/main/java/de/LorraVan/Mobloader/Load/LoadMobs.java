@@ -42,7 +42,7 @@ public class LoadMobs {
 			int payment = 0;
 
 	// A missing key reads as 0, so species that were never saved spawn nothing.
-	cow = RegionKingConfig.getConfig(ConfigFile.SAVES).getInt(String.valueOf(player.getName()) + ".Mobs.Cow");
+	cow = RegionKingConfig.getConfig(ConfigFile.SAVES).getInt(player.getName() + ".Mobs.Cow");
 	while (counter < cow) {
 	player.getWorld().spawn(player.getLocation(), Cow.class);
 	counter++;
@@ -52,7 +52,7 @@ public class LoadMobs {
 	if (counter == cow) counter = 0;
 
 
-	mushroom_cow = RegionKingConfig.getConfig(ConfigFile.SAVES).getInt(String.valueOf(player.getName()) + ".Mobs.Mushroom_Cow");
+	mushroom_cow = RegionKingConfig.getConfig(ConfigFile.SAVES).getInt(player.getName() + ".Mobs.Mushroom_Cow");
 		while (counter < mushroom_cow) {
 		player.getWorld().spawn(player.getLocation(), MushroomCow.class);
 		counter++;
@@ -60,7 +60,7 @@ public class LoadMobs {
 		if (counter == mushroom_cow) counter = 0;
 
 
-		ocelot = RegionKingConfig.getConfig(ConfigFile.SAVES).getInt(String.valueOf(player.getName()) + ".Mobs.Ocelot");
+		ocelot = RegionKingConfig.getConfig(ConfigFile.SAVES).getInt(player.getName() + ".Mobs.Ocelot");
 		while (counter < ocelot) {
 		player.getWorld().spawn(player.getLocation(), Ocelot.class);
 		counter++;
@@ -68,7 +68,7 @@ public class LoadMobs {
 		if (counter == ocelot) counter = 0;
 
 
-	iron_golem = RegionKingConfig.getConfig(ConfigFile.SAVES).getInt(String.valueOf(player.getName()) + ".Mobs.EisenGolem");
+	iron_golem = RegionKingConfig.getConfig(ConfigFile.SAVES).getInt(player.getName() + ".Mobs.EisenGolem");
 	while (counter < iron_golem) {
 	player.getWorld().spawn(player.getLocation(), IronGolem.class);
 	counter++;
@@ -76,7 +76,7 @@ public class LoadMobs {
 	if (counter == iron_golem) counter = 0;
 
 
-	wolf = RegionKingConfig.getConfig(ConfigFile.SAVES).getInt(String.valueOf(player.getName()) + ".Mobs.Wolf");
+	wolf = RegionKingConfig.getConfig(ConfigFile.SAVES).getInt(player.getName() + ".Mobs.Wolf");
 	while (counter < wolf) {
 	player.getWorld().spawn(player.getLocation(), Wolf.class);
 	counter++;
@@ -84,7 +84,7 @@ public class LoadMobs {
 	if (counter == wolf) counter = 0;
 
 
-	pig = RegionKingConfig.getConfig(ConfigFile.SAVES).getInt(String.valueOf(player.getName()) + ".Mobs.Pig");
+	pig = RegionKingConfig.getConfig(ConfigFile.SAVES).getInt(player.getName() + ".Mobs.Pig");
 	while (counter < pig) {
 	player.getWorld().spawn(player.getLocation(), Pig.class);
 	counter++;
@@ -92,7 +92,7 @@ public class LoadMobs {
 	if (counter == pig) counter = 0;
 
 
-	sheep = RegionKingConfig.getConfig(ConfigFile.SAVES).getInt(String.valueOf(player.getName()) + ".Mobs.Sheep");
+	sheep = RegionKingConfig.getConfig(ConfigFile.SAVES).getInt(player.getName() + ".Mobs.Sheep");
 	while (counter < sheep) {
 	player.getWorld().spawn(player.getLocation(), Sheep.class);
 	counter++;
@@ -100,7 +100,7 @@ public class LoadMobs {
 	if (counter == sheep) counter = 0;
 
 
-	chicken = RegionKingConfig.getConfig(ConfigFile.SAVES).getInt(String.valueOf(player.getName()) + ".Mobs.Chicken");
+	chicken = RegionKingConfig.getConfig(ConfigFile.SAVES).getInt(player.getName() + ".Mobs.Chicken");
 	while (counter < chicken) {
 	player.getWorld().spawn(player.getLocation(), Chicken.class);
 	counter++;

@@ -87,7 +87,7 @@ public class CountetSave {
 	    // beforehand.
 	    econ.giveMoney(player.getName(), -1 * costs);
 
-	    player.sendMessage(String.format(String.format(Term.MOBLOADER_TAX.get(), econ.getFormat(costs), econ.getFormat(econ.getMoney(player.getName())))));
+	    player.sendMessage(String.format(Term.MOBLOADER_TAX.get(), econ.getFormat(costs), econ.getFormat(econ.getMoney(player.getName()))));
 	    }
 
 		RegionKingConfig.saveConfig(ConfigFile.SAVES);

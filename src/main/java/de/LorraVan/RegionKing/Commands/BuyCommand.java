@@ -35,20 +35,17 @@ public class BuyCommand {
 			corner2 = chunk.getBlock(15, 64, 0).getLocation();
 			corner3 = chunk.getBlock(0, 64, 15).getLocation();
 			corner4 = chunk.getBlock(15, 64, 15).getLocation();
-			Location loc = p.getLocation();
 			world = p.getWorld();
-			loc.setY(world.getHighestBlockYAt(loc)+0.5);
 			int i = 0;
 			// Fifteen steps per corner cover the 16 by 16 border once: corner1 runs x 0..14 on z
 			// 0, corner2 z 0..14 on x 15, corner3 x 15..1 on z 15, corner4 z 15..1 on x 0, giving
 			// 4 × 15 = 60 columns.
 			for(i = 0; i<15; i++){
-				// Each new Y is the highest block Y of the corner's new column; casting that int
-				// plus 0.5 back to int leaves the value unchanged.
-				corner1 = chunk.getBlock(i, (int) (world.getHighestBlockYAt(chunk.getBlock(i, 0, 0).getLocation())+0.5), 0).getLocation();
-				corner2 = chunk.getBlock(15, (int) (world.getHighestBlockYAt(chunk.getBlock(15, 0, i).getLocation())+0.5), i).getLocation();
-				corner3 = chunk.getBlock(15-i, (int) (world.getHighestBlockYAt(chunk.getBlock(15-i, 0, 15).getLocation())+0.5), 15).getLocation();
-				corner4 = chunk.getBlock(0, (int) (world.getHighestBlockYAt(chunk.getBlock(0, 0, 15-i).getLocation())+0.5), 15-i).getLocation();
+				// Each new Y is the highest block Y of the corner's new column.
+				corner1 = chunk.getBlock(i, world.getHighestBlockYAt(chunk.getBlock(i, 0, 0).getLocation()), 0).getLocation();
+				corner2 = chunk.getBlock(15, world.getHighestBlockYAt(chunk.getBlock(15, 0, i).getLocation()), i).getLocation();
+				corner3 = chunk.getBlock(15-i, world.getHighestBlockYAt(chunk.getBlock(15-i, 0, 15).getLocation()), 15).getLocation();
+				corner4 = chunk.getBlock(0, world.getHighestBlockYAt(chunk.getBlock(0, 0, 15-i).getLocation()), 15-i).getLocation();
 				
 				// Real mode replaces air and blocks of type id 78 or 76 with type id 50; any other
 				// block at that spot is left alone.
@@ -92,15 +89,13 @@ public class BuyCommand {
 			corner2 = chunk.getBlock(15, 0, 0).getLocation();
 			corner3 = chunk.getBlock(0, 0, 15).getLocation();
 			corner4 = chunk.getBlock(15, 0, 15).getLocation();
-			Location loc = p.getLocation();
 			world = p.getWorld();
-			loc.setY(world.getHighestBlockYAt(loc)+0.5);
 			int i = 0;
 			for(i = 0; i<15; i++){
-				corner1 = chunk.getBlock(i, (int) (world.getHighestBlockYAt(chunk.getBlock(i, 0, 0).getLocation())+0.5), 0).getLocation();
-				corner2 = chunk.getBlock(15, (int) (world.getHighestBlockYAt(chunk.getBlock(15, 0, i).getLocation())+0.5), i).getLocation();
-				corner3 = chunk.getBlock(15-i, (int) (world.getHighestBlockYAt(chunk.getBlock(15-i, 0, 15).getLocation())+0.5), 15).getLocation();
-				corner4 = chunk.getBlock(0, (int) (world.getHighestBlockYAt(chunk.getBlock(0, 0, 15-i).getLocation())+0.5), 15-i).getLocation();
+				corner1 = chunk.getBlock(i, world.getHighestBlockYAt(chunk.getBlock(i, 0, 0).getLocation()), 0).getLocation();
+				corner2 = chunk.getBlock(15, world.getHighestBlockYAt(chunk.getBlock(15, 0, i).getLocation()), i).getLocation();
+				corner3 = chunk.getBlock(15-i, world.getHighestBlockYAt(chunk.getBlock(15-i, 0, 15).getLocation()), 15).getLocation();
+				corner4 = chunk.getBlock(0, world.getHighestBlockYAt(chunk.getBlock(0, 0, 15-i).getLocation()), 15-i).getLocation();
 				
 				if(!uConfig.isFakeTorches()){
 					// This variant also overwrites type ids 31, 6, 37, 38, 39, 40 and 75 before

@@ -58,7 +58,7 @@ public class LandCommand implements CommandExecutor {
 		final Player p = (Player) sender;
 
 		if (cmd.getName().equalsIgnoreCase("land") && (args.length >= 1))
-			if (args[0].toString().equalsIgnoreCase("buy") || args[0].equalsIgnoreCase("kaufen") || args[0].equalsIgnoreCase("nobuy")) {
+			if (args[0].equalsIgnoreCase("buy") || args[0].equalsIgnoreCase("kaufen") || args[0].equalsIgnoreCase("nobuy")) {
 				if (p.hasPermission("RegionKing.buy") || p.hasPermission("RegionKing.*")) {
 					if (!Region.isOwned(p.getLocation().getChunk())) {
 						if (!Region.isSpecialOffered(p.getLocation().getChunk())) {
@@ -240,7 +240,7 @@ public class LandCommand implements CommandExecutor {
 			} else if (args[0].equalsIgnoreCase("info")) {
 				if (p.hasPermission("RegionKing.info") || p.hasPermission("RegionKing.*"))
 
-					p.sendMessage(Region.getInfo(p.getLocation().getChunk(), p).toString());
+					p.sendMessage(Region.getInfo(p.getLocation().getChunk(), p));
 				else
 					p.sendMessage(ChatColor.RED + "You don't have permission to do this!");
 			} else if (args[0].equalsIgnoreCase("aufkaufen") || args[0].equalsIgnoreCase("buyup")) {

@@ -28,21 +28,18 @@ public class SellCommand {
 		corner2 = chunk.getBlock(15, 0, 0).getLocation();
 		corner3 = chunk.getBlock(0, 0, 15).getLocation();
 		corner4 = chunk.getBlock(15, 0, 15).getLocation();
-		Location loc = p.getLocation();
 		world = p.getWorld();
-		loc.setY(world.getHighestBlockYAt(loc)+0.5);
 		int i = 0;
 
 		// Per step i, corner1 moves along z 0, corner2 along x 15, corner3 back along z 15 and
 		// corner4 back along x 0; e.g. i = 0 covers (0,0), (15,0), (15,15) and (0,15), and i = 14
 		// reaches (14,0), (15,14), (1,15) and (0,1).
 		for(i = 0; i<15; i++){
-			// The height is read at the corner's new column, and the int cast makes the +0.5
-			// have no effect.
-			corner1 = chunk.getBlock(i, (int) (world.getHighestBlockYAt(chunk.getBlock(i, 0, 0).getLocation())+0.5), 0).getLocation();
-			corner2 = chunk.getBlock(15, (int) (world.getHighestBlockYAt(chunk.getBlock(15, 0, i).getLocation())+0.5), i).getLocation();
-			corner3 = chunk.getBlock(15-i, (int) (world.getHighestBlockYAt(chunk.getBlock(15-i, 0, 15).getLocation())+0.5), 15).getLocation();
-			corner4 = chunk.getBlock(0, (int)(world.getHighestBlockYAt(chunk.getBlock(0, 0, 15-i).getLocation())+0.5), 15-i).getLocation();
+			// The height is read at the corner's new column.
+			corner1 = chunk.getBlock(i, world.getHighestBlockYAt(chunk.getBlock(i, 0, 0).getLocation()), 0).getLocation();
+			corner2 = chunk.getBlock(15, world.getHighestBlockYAt(chunk.getBlock(15, 0, i).getLocation()), i).getLocation();
+			corner3 = chunk.getBlock(15-i, world.getHighestBlockYAt(chunk.getBlock(15-i, 0, 15).getLocation()), 15).getLocation();
+			corner4 = chunk.getBlock(0, world.getHighestBlockYAt(chunk.getBlock(0, 0, 15-i).getLocation()), 15-i).getLocation();
 			if(!uConfig.isFakeTorches()){ //Are fake torches disabled?
 				// Air and type ids 78, 76, 31, 6, 37, 38, 39 and 40 are replaced; unlike the
 				// unowned-buy case, 75 is not in the list.

@@ -61,7 +61,7 @@ public class LastOnline extends BukkitRunnable
         }
         // Adds a fixed 5 per run, so Time counts in the units of the scheduling interval, not in
         // measured time.
-        RegionKingConfig.getConfig(RegionKingConfig.ConfigFile.LASTONLINE).set(players[i].getName() + ".Time", Integer.valueOf(onlineTime(players[i]) + 5));
+        RegionKingConfig.getConfig(RegionKingConfig.ConfigFile.LASTONLINE).set(players[i].getName() + ".Time", onlineTime(players[i]) + 5);
         RegionKingConfig.saveConfig(RegionKingConfig.ConfigFile.LASTONLINE);
       }
     }
@@ -71,7 +71,7 @@ public class LastOnline extends BukkitRunnable
   
   public static String getDate(OfflinePlayer p)
   {
-    return RegionKingConfig.getConfig(RegionKingConfig.ConfigFile.LASTONLINE).getString(new StringBuilder(String.valueOf(p.getName())).append(".Last").toString());
+    return RegionKingConfig.getConfig(RegionKingConfig.ConfigFile.LASTONLINE).getString(p.getName() + ".Last");
   }
   
   /**
@@ -81,7 +81,7 @@ public class LastOnline extends BukkitRunnable
   {
     boolean returnment;
     try {
-      if ((RegionKingConfig.getConfig(RegionKingConfig.ConfigFile.LASTONLINE).get(new StringBuilder(String.valueOf(offlinePlayer.getName())).append(".First").toString()) != "") && (RegionKingConfig.getConfig(RegionKingConfig.ConfigFile.LASTONLINE).get(new StringBuilder(String.valueOf(offlinePlayer.getName())).append(".First").toString()) != null)) {
+      if ((RegionKingConfig.getConfig(RegionKingConfig.ConfigFile.LASTONLINE).get(offlinePlayer.getName() + ".First") != "") && (RegionKingConfig.getConfig(RegionKingConfig.ConfigFile.LASTONLINE).get(offlinePlayer.getName() + ".First") != null)) {
         returnment = true;
       } else
         returnment = false;
@@ -94,7 +94,7 @@ public class LastOnline extends BukkitRunnable
   public static String getFirst(OfflinePlayer offlinePlayer) {
     if (isSet(offlinePlayer)) {
       // Parses the stored First string through DateUtil and returns that object's toString form.
-      return DateUtil.StringToDate(RegionKingConfig.getConfig(RegionKingConfig.ConfigFile.LASTONLINE).getString(new StringBuilder(String.valueOf(offlinePlayer.getName())).append(".First").toString())).toString();
+      return DateUtil.StringToDate(RegionKingConfig.getConfig(RegionKingConfig.ConfigFile.LASTONLINE).getString(offlinePlayer.getName() + ".First")).toString();
     }
     return ChatColor.RED + "Player not found yet - Wait 5 Minutes";
   }
@@ -104,6 +104,6 @@ public class LastOnline extends BukkitRunnable
    */
   public static int onlineTime(OfflinePlayer offlinePlayer)
   {
-    return RegionKingConfig.getConfig(RegionKingConfig.ConfigFile.LASTONLINE).getInt(new StringBuilder(String.valueOf(offlinePlayer.getName())).append(".Time").toString());
+    return RegionKingConfig.getConfig(RegionKingConfig.ConfigFile.LASTONLINE).getInt(offlinePlayer.getName() + ".Time");
   }
 }

@@ -49,8 +49,7 @@ public class Regeneration {
 	 * Returns the block at 0,0,0 of the chunk, its lowest corner, used as the paste origin.
 	 */
 	private static Location getCorner(Location start){
-		Location l = start.getChunk().getBlock(0, 0, 0).getLocation();
-		return l;
+		return start.getChunk().getBlock(0, 0, 0).getLocation();
 	}
 
 }
